@@ -1,0 +1,65 @@
+package io.aayush.relabs.ui;
+
+import androidx.lifecycle.ViewModel;
+
+import io.aayush.relabs.network.XDAInterface;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+/**
+ * A ViewModel that loads one thing from the forum's API, and tells its observer of each change.
+ */
+public abstract class LoadViewModel<T> extends ViewModel implements Callback<T> {
+    protected final XDAInterface api;
+    public T data;
+    public String error;
+    public boolean loading;
+    private Runnable observer = () -> {
+    };
+
+    protected LoadViewModel(XDAInterface api) {
+        this.api = api;
+    }
+
+    protected abstract Call<T> call();
+
+    /**
+     * What the screen says while this loads, beside its progress bar; 0 for nothing.
+     */
+    public int loadingText() {
+        return 0;
+    }
+
+    public void observe(Runnable observer) {
+        this.observer = observer;
+    }
+
+    public void load() {
+        loading = true;
+        error = null;
+        observer.run();
+        call().enqueue(this);
+    }
+
+    @Override
+    public void onResponse(Call<T> call, Response<T> response) {
+        if (response.isSuccessful()) {
+            data = response.body();
+        }
+        done(response.isSuccessful() ? null : new HttpException(response).getMessage());
+    }
+
+    @Override
+    public void onFailure(Call<T> call, Throwable t) {
+        done(String.valueOf(t.getMessage()));
+    }
+
+    private void done(String error) {
+        this.error = error;
+        loading = false;
+        observer.run();
+    }
+}

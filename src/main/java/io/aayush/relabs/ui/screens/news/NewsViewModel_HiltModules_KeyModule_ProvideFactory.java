@@ -1,0 +1,26 @@
+package io.aayush.relabs.ui.screens.news;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class NewsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+
+    @Override // javax.inject.Provider
+    public String get() {
+        return provide();
+    }
+
+    public static NewsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        // Returns one stateless instance, built lazily the first time the holder class loads.
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static String provide() {
+        // Throws on a null key.
+        return Preconditions.checkNotNullFromProvides(NewsViewModel_HiltModules.KeyModule.provide());
+    }
+
+    private static final class InstanceHolder {
+        private static final NewsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new NewsViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+}

@@ -1,0 +1,22 @@
+package io.aayush.relabs.ui.screens.threadpreview;
+
+import io.aayush.relabs.network.XDAInterface;
+import io.aayush.relabs.ui.LoadViewModel;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import retrofit2.Call;
+
+public class ThreadPreviewViewModel extends LoadViewModel<List<XDAInterface.ThreadInfo>> {
+    @Inject
+    public ThreadPreviewViewModel(XDAInterface api) {
+        super(api);
+    }
+
+    @Override
+    protected Call<List<XDAInterface.ThreadInfo>> call() {
+        return api.getWatchedThreads();
+    }
+}

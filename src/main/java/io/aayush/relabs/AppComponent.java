@@ -26,38 +26,38 @@ import javax.inject.Singleton;
 
 @Singleton
 @Component(modules = {
-        RetrofitModule.class,
-        NetworkModule.class,
-        AlertsViewModel_HiltModules.BindsModule.class,
-        AlertsViewModel_HiltModules.KeyModule.class,
-        LoginScreenViewModel_HiltModules.BindsModule.class,
-        LoginScreenViewModel_HiltModules.KeyModule.class,
-        MoreViewModel_HiltModules.BindsModule.class,
-        MoreViewModel_HiltModules.KeyModule.class,
-        NewsViewModel_HiltModules.BindsModule.class,
-        NewsViewModel_HiltModules.KeyModule.class,
-        NodeViewModel_HiltModules.BindsModule.class,
-        NodeViewModel_HiltModules.KeyModule.class,
-        NodePreviewViewModel_HiltModules.BindsModule.class,
-        NodePreviewViewModel_HiltModules.KeyModule.class,
-        ThreadViewModel_HiltModules.BindsModule.class,
-        ThreadViewModel_HiltModules.KeyModule.class,
-        ThreadPreviewViewModel_HiltModules.BindsModule.class,
-        ThreadPreviewViewModel_HiltModules.KeyModule.class,
+    RetrofitModule.class,
+    NetworkModule.class,
+    AlertsViewModel_HiltModules.BindsModule.class,
+    AlertsViewModel_HiltModules.KeyModule.class,
+    LoginScreenViewModel_HiltModules.BindsModule.class,
+    LoginScreenViewModel_HiltModules.KeyModule.class,
+    MoreViewModel_HiltModules.BindsModule.class,
+    MoreViewModel_HiltModules.KeyModule.class,
+    NewsViewModel_HiltModules.BindsModule.class,
+    NewsViewModel_HiltModules.KeyModule.class,
+    NodeViewModel_HiltModules.BindsModule.class,
+    NodeViewModel_HiltModules.KeyModule.class,
+    NodePreviewViewModel_HiltModules.BindsModule.class,
+    NodePreviewViewModel_HiltModules.KeyModule.class,
+    ThreadViewModel_HiltModules.BindsModule.class,
+    ThreadViewModel_HiltModules.KeyModule.class,
+    ThreadPreviewViewModel_HiltModules.BindsModule.class,
+    ThreadPreviewViewModel_HiltModules.KeyModule.class,
 })
 public interface AppComponent {
-    /**
-     * The ViewModels that the BindsModules register, by class name.
-     */
-    Map<String, Provider<ViewModel>> viewModels();
+  /**
+   * The ViewModels that the BindsModules register, by class name.
+   */
+  Map<String, Provider<ViewModel>> viewModels();
 
-    /**
-     * The class names that the KeyModules register: the only ones handed out.
-     */
-    Set<String> viewModelKeys();
+  /**
+   * The class names that the KeyModules register: the only ones handed out.
+   */
+  Set<String> viewModelKeys();
 
-    @Component.Factory
-    interface Factory {
-        AppComponent create(@BindsInstance SharedPreferences preferences);
-    }
+  @Component.Factory
+  interface Factory {
+    AppComponent create(@BindsInstance SharedPreferences preferences);
+  }
 }

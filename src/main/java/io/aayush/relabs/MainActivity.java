@@ -14,12 +14,16 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
+import io.aayush.relabs.network.RetrofitModule;
 import io.aayush.relabs.ui.LoadViewModel;
-import io.aayush.relabs.ui.screens.alerts.AlertsScreen;
-import io.aayush.relabs.ui.screens.login.LoginScreen;
-import io.aayush.relabs.ui.screens.more.MoreScreen;
-import io.aayush.relabs.ui.screens.news.NewsScreen;
-import io.aayush.relabs.ui.screens.nodepreview.NodePreviewScreen;
+import io.aayush.relabs.ui.screens.alerts.AlertsViewModel;
+import io.aayush.relabs.ui.screens.login.LoginScreenViewModel;
+import io.aayush.relabs.ui.screens.more.MoreViewModel;
+import io.aayush.relabs.ui.screens.news.NewsViewModel;
+import io.aayush.relabs.ui.screens.node.NodeViewModel;
+import io.aayush.relabs.ui.screens.nodepreview.NodePreviewViewModel;
+import io.aayush.relabs.ui.screens.thread.ThreadViewModel;
+import io.aayush.relabs.ui.screens.threadpreview.ThreadPreviewViewModel;
 
 import java.util.ArrayDeque;
 import java.util.List;
@@ -27,157 +31,232 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 
 /**
- * The app's one activity: the shown screen's title and content over the four tabs, with a back
- * stack of screens.
+ * The shown screen's title and content over the four tabs, with a back stack of screens; and each
+ * screen's code.
  */
 public class MainActivity extends Activity {
-    private final ViewModelStore store = new ViewModelStore();
-    private final ArrayDeque<Screen> stack = new ArrayDeque<>();
-    private TextView title;
-    private LinearLayout content;
+  /**
+   * Where the sign-in page sends the browser back to: here, by the manifest.
+   */
+  public static final String REDIRECT_URI = "relabs://login";
 
-    private record Screen(int title, LoadViewModel<?> viewModel, Runnable show) {
-    }
+  private final ViewModelStore store = new ViewModelStore();
+  private final ArrayDeque<Screen> stack = new ArrayDeque<>();
+  private LinearLayout content;
+  private TextView title;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        title = new TextView(this);
-        title.setTextSize(22);
-        root.addView(title);
-        content = new LinearLayout(this);
-        content.setOrientation(LinearLayout.VERTICAL);
-        ScrollView scroll = new ScrollView(this);
-        scroll.addView(content);
-        root.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        LinearLayout tabs = new LinearLayout(this);
-        addTab(tabs, R.string.news, () -> NewsScreen.open(this));
-        addTab(tabs, R.string.forum_preview, () -> NodePreviewScreen.open(this));
-        addTab(tabs, R.string.alerts, () -> AlertsScreen.open(this));
-        addTab(tabs, R.string.more, () -> MoreScreen.open(this));
-        root.addView(tabs);
-        setContentView(root);
-        tab(() -> NewsScreen.open(this));
-    }
+  private record Screen(int title, LoadViewModel<?> viewModel, Runnable show) {
+  }
 
-    private void addTab(LinearLayout tabs, int label, Runnable screen) {
-        Button button = new Button(this);
-        button.setText(label);
-        button.setOnClickListener(v -> tab(screen));
-        tabs.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-    }
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    LinearLayout tabs = new LinearLayout(this);
+    content = tabs; // where button() puts the tabs
+    button(getString(R.string.news), () -> tab(this::news));
+    button(getString(R.string.forum_preview), () -> tab(this::forums));
+    button(getString(R.string.alerts), () -> tab(this::alerts));
+    button(getString(R.string.more), () -> tab(this::more));
+    LinearLayout root = new LinearLayout(this);
+    root.setOrientation(LinearLayout.VERTICAL);
+    title = new TextView(this);
+    title.setTextSize(22);
+    root.addView(title);
+    content = new LinearLayout(this);
+    content.setOrientation(LinearLayout.VERTICAL);
+    ScrollView scroll = new ScrollView(this);
+    scroll.addView(content);
+    root.addView(scroll, new LinearLayout.LayoutParams(-1, 0, 1));
+    root.addView(tabs);
+    setContentView(root);
+    tab(this::news);
+  }
 
-    /**
-     * Leaves the back stack for a tab's first screen.
-     */
-    public void tab(Runnable screen) {
-        stack.clear();
-        screen.run();
-    }
+  /**
+   * Leaves the back stack for a tab's first screen.
+   */
+  private void tab(Runnable screen) {
+    stack.clear();
+    screen.run();
+  }
 
-    /**
-     * The ViewModel of the given class for the screen with the given id, made by the app's factory.
-     */
-    public <T extends ViewModel> T viewModel(Class<T> type, Object id) {
-        return new ViewModelProvider(store, (ViewModelProvider.Factory) getApplication()).get(type.getName() + id, type);
-    }
+  public <T extends ViewModel> T viewModel(Class<T> type, Object id) {
+    return new ViewModelProvider(store, (ViewModelProvider.Factory) getApplication()).get(type.getName() + id, type);
+  }
 
-    /**
-     * Shows a screen on top of the back stack: its title, and show's views once viewModel has
-     * loaded. A screen of the same ViewModel replaces the one on top.
-     */
-    public void open(int title, LoadViewModel<?> viewModel, Runnable show) {
-        if (!stack.isEmpty() && stack.peek().viewModel() == viewModel) {
-            stack.pop();
-        }
-        stack.push(new Screen(title, viewModel, show));
-        render();
+  /**
+   * Puts a screen on the back stack, in place of the top one if that has the same ViewModel.
+   * It shows show's views once the ViewModel has loaded.
+   */
+  private void open(int title, LoadViewModel<?> viewModel, Runnable show) {
+    if (!stack.isEmpty() && stack.peek().viewModel() == viewModel) {
+      stack.pop();
     }
+    stack.push(new Screen(title, viewModel, show));
+    render();
+  }
 
-    private void render() {
-        Screen screen = stack.peek();
-        if (screen == null) {
-            return; // between a tab's screens
-        }
-        LoadViewModel<?> viewModel = screen.viewModel();
-        viewModel.observe(this::render);
-        title.setText(screen.title());
-        content.removeAllViews();
-        if (viewModel.loading) {
-            content.addView(new ProgressBar(this));
-            if (viewModel.loadingText() != 0) {
-                text(getString(viewModel.loadingText()));
-            }
-        } else if (viewModel.error != null) {
-            text(getString(R.string.error_retrofit, viewModel.error));
-            button(getString(R.string.retry), 0, viewModel::load);
-        } else {
-            screen.show().run();
-        }
+  private void render() {
+    Screen screen = stack.peek();
+    if (screen == null) {
+      return; // between a tab's screens
     }
+    LoadViewModel<?> viewModel = screen.viewModel();
+    viewModel.observe(this::render);
+    title.setText(screen.title());
+    content.removeAllViews();
+    if (viewModel.loading) {
+      content.addView(new ProgressBar(this));
+      if (viewModel.loadingText() != 0) {
+        text(getString(viewModel.loadingText()));
+      }
+    } else if (viewModel.error != null) {
+      text(getString(R.string.error_retrofit, viewModel.error));
+      button(getString(R.string.retry), viewModel::load);
+    } else {
+      screen.show().run();
+    }
+  }
 
-    public TextView text(CharSequence text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setPadding(0, 16, 0, 16);
-        content.addView(view);
-        return view;
-    }
+  private TextView text(CharSequence text) {
+    TextView view = new TextView(this);
+    view.setText(text);
+    view.setPadding(0, 16, 0, 16);
+    content.addView(view);
+    return view;
+  }
 
-    public void button(CharSequence label, int icon, Runnable click) {
-        Button button = new Button(this);
-        button.setText(label);
-        button.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
-        button.setOnClickListener(v -> click.run());
-        content.addView(button);
-    }
+  private void button(CharSequence label, Runnable click) {
+    Button button = new Button(this);
+    button.setText(label);
+    button.setOnClickListener(v -> click.run());
+    content.addView(button);
+  }
 
-    /**
-     * Shows a row for each item, which opens it when tapped if open is given; error_empty for none.
-     */
-    public <T> void list(List<T> items, Function<T, CharSequence> text, Consumer<T> open) {
-        if (items.isEmpty()) {
-            text(getString(R.string.error_empty));
-        }
-        for (T item : items) {
-            TextView row = text(text.apply(item));
-            if (open != null) {
-                row.setOnClickListener(v -> open.accept(item));
-            }
-        }
+  /**
+   * A row for each item, which opens it when tapped if open is given; error_empty for none.
+   */
+  private <T> void list(List<T> items, Function<T, CharSequence> text, Consumer<T> open) {
+    if (items.isEmpty()) {
+      text(getString(R.string.error_empty));
     }
+    for (T item : items) {
+      TextView row = text(text.apply(item));
+      if (open != null) {
+        row.setOnClickListener(v -> open.accept(item));
+      }
+    }
+  }
 
-    public void browse(String url) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-    }
+  private void browse(String url) {
+    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+  }
 
-    /**
-     * The sign-in page sends the browser back here, with a code to sign in with.
-     */
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        Uri uri = intent.getData();
-        if (uri != null) {
-            LoginScreen.open(this, uri.getQueryParameter("code"));
-        }
-    }
+  private void news() {
+    NewsViewModel news = viewModel(NewsViewModel.class, "");
+    news.load();
+    open(R.string.news, news, () -> list(news.data,
+        article -> article.title + "\n" + getString(R.string.posted_by, article.author),
+        article -> browse(article.link)));
+  }
 
-    @Override
-    public void onBackPressed() {
-        if (stack.size() > 1) {
-            stack.pop();
-            render();
-        } else {
-            super.onBackPressed();
-        }
-    }
+  private void forums() {
+    NodePreviewViewModel forums = viewModel(NodePreviewViewModel.class, "");
+    forums.load();
+    open(R.string.forum_preview, forums, () -> list(forums.data, node -> node.title, node -> forum(node.nodeId)));
+  }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        store.clear();
+  private void forum(int nodeId) {
+    NodeViewModel forum = viewModel(NodeViewModel.class, nodeId);
+    forum.nodeId = nodeId;
+    forum.load();
+    open(R.string.node, forum, () -> list(forum.data, Object::toString, thread -> thread(thread.threadId)));
+  }
+
+  private void thread(int threadId) {
+    ThreadViewModel thread = viewModel(ThreadViewModel.class, threadId);
+    thread.threadId = threadId;
+    thread.loadPage(1);
+    open(R.string.thread, thread, () -> {
+      list(thread.data.posts, post -> post.username + "\n" + post.message, null);
+      int page = thread.page;
+      if (page > 1) {
+        button("Previous", () -> thread.loadPage(page - 1));
+      }
+      if (page < thread.data.lastPage) {
+        button("Next", () -> thread.loadPage(page + 1));
+      }
+    });
+  }
+
+  /**
+   * The login screen, which signs in with code when one is given.
+   */
+  private void login(String code) {
+    LoginScreenViewModel login = viewModel(LoginScreenViewModel.class, "");
+    login.login(code);
+    open(R.string.login, login, () -> {
+      if (login.data != null) {
+        tab(this::more);
+        return;
+      }
+      text(getString(R.string.login_info));
+      button(getString(R.string.continue_with_xda), () -> browse(
+          RetrofitModule.baseUrl() + "oauth/authorize?redirect_uri=" + Uri.encode(REDIRECT_URI)));
+    });
+  }
+
+  private void more() {
+    MoreViewModel more = viewModel(MoreViewModel.class, "");
+    more.load();
+    open(R.string.more, more, () -> {
+      if (more.data != null) {
+        text(more.data.username);
+      } else {
+        text(getString(R.string.guest));
+        button(getString(R.string.login), () -> login(null));
+      }
+      button(getString(R.string.watched), this::watched);
+    });
+  }
+
+  private void watched() {
+    ThreadPreviewViewModel watched = viewModel(ThreadPreviewViewModel.class, "");
+    watched.load();
+    open(R.string.thread_preview, watched, () -> list(watched.data, Object::toString, thread -> thread(thread.threadId)));
+  }
+
+  /**
+   * Lists the alerts, an unread one marked with a dot.
+   */
+  private void alerts() {
+    AlertsViewModel alerts = viewModel(AlertsViewModel.class, "");
+    alerts.load();
+    open(R.string.alerts, alerts, () -> list(alerts.data, alert -> alert.read ? alert.text : "● " + alert.text, null));
+  }
+
+  /**
+   * The sign-in page's redirect, with the code to sign in with.
+   */
+  @Override
+  protected void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    login(intent.getData().getQueryParameter("code"));
+  }
+
+  @Override
+  public void onBackPressed() {
+    if (stack.size() > 1) {
+      stack.pop();
+      render();
+    } else {
+      super.onBackPressed();
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    store.clear();
+  }
 }

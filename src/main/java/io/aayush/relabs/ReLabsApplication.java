@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
  * Builds the Dagger component, and is the factory of every ViewModel that the app shows.
  */
 public class ReLabsApplication extends Application implements ViewModelProvider.Factory {
-    private AppComponent component;
+  private AppComponent component;
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        component = DaggerAppComponent.factory().create(getSharedPreferences("relabs", MODE_PRIVATE));
-    }
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    component = DaggerAppComponent.factory().create(getSharedPreferences("relabs", MODE_PRIVATE));
+  }
 
-    @NonNull
-    @Override
-    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        String name = modelClass.getName();
-        if (!component.viewModelKeys().contains(name)) {
-            throw new IllegalArgumentException("Not a ViewModel of this app: " + name);
-        }
-        return modelClass.cast(component.viewModels().get(name).get());
+  @NonNull
+  @Override
+  public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+    String name = modelClass.getName();
+    if (!component.viewModelKeys().contains(name)) {
+      throw new IllegalArgumentException("Not a ViewModel of this app: " + name);
     }
+    return modelClass.cast(component.viewModels().get(name).get());
+  }
 }

@@ -26,115 +26,92 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The app's host here: runs MainActivity under Robolectric against the forum's stand-in, reads
- * its screens, taps as a user would, and plays the browser's part.
+ * its screens, taps as a user would, and plays the browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
-    protected ForumServer server;
-    protected ActivityController<MainActivity> controller;
-    /**
-     * The last page that the browser opened, and the last redirect that it handed into the app.
-     */
-    protected String browsed;
-    protected String handedIn;
+  protected ForumServer server;
+  protected ActivityController<MainActivity> controller;
+  protected String browsed;
+  protected String redirect;
 
-    @Before
-    public void startServer() throws Exception {
-        server = new ForumServer(0);
-        System.setProperty(RetrofitModule.BASE_URL, server.url());
-    }
+  @Before
+  public void startServer() throws Exception {
+    server = new ForumServer(0);
+    System.setProperty(RetrofitModule.BASE_URL, server.url());
+  }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+  @After
+  public void stopServer() {
+    server.stop();
+  }
 
-    /**
-     * Starts the app, and returns its first screen.
-     */
-    protected String launch() throws Exception {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        return screen();
-    }
+  protected String launch() throws Exception {
+    controller = Robolectric.buildActivity(MainActivity.class).setup();
+    return screen();
+  }
 
-    /**
-     * Waits until nothing loads, then returns the visible text, a line each view.
-     */
-    protected String screen() throws Exception {
-        View root = controller.get().getWindow().getDecorView();
-        for (int i = 0; i < 1000 && find(root, null) != null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        StringBuilder text = new StringBuilder();
-        collect(root, text);
-        return text.toString();
+  /**
+   * Waits until nothing loads, then returns the shown text, a line a view.
+   */
+  protected String screen() throws Exception {
+    View root = controller.get().getWindow().getDecorView();
+    for (int i = 0; i < 1000 && find(root, null) != null; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
     }
+    StringBuilder text = new StringBuilder();
+    collect(root, text);
+    return text.toString();
+  }
 
-    /**
-     * Taps the view whose text begins with the label ("back" presses back), plays the browser
-     * for a page that the tap opens, and returns the screen after it.
-     */
-    protected String tap(String label) throws Exception {
-        screen();
-        if (label.equals("back")) {
-            controller.get().onBackPressed();
-        } else {
-            find(controller.get().getWindow().getDecorView(), label).performClick();
-        }
-        Intent intent = shadowOf(controller.get()).getNextStartedActivity();
-        if (intent != null) {
-            browsed = intent.getDataString();
-            System.out.println("[browser opens " + browsed + "]");
-            browse(browsed);
-        }
-        return screen();
+  /**
+   * Taps the view whose text begins with label ("back" presses back). A page that this opens,
+   * the browser requests without following redirects, and hands a redirect into the app back.
+   */
+  protected String tap(String label) throws Exception {
+    screen();
+    if (label.equals("back")) {
+      controller.get().onBackPressed();
+    } else {
+      find(controller.get().getWindow().getDecorView(), label).performClick();
     }
+    Intent intent = shadowOf(controller.get()).getNextStartedActivity();
+    if (intent != null) {
+      browsed = intent.getDataString();
+      System.out.println("[the browser opens " + browsed + "]");
+      HttpURLConnection page = (HttpURLConnection) new URL(browsed).openConnection();
+      page.setInstanceFollowRedirects(false);
+      redirect = browsed.startsWith(server.url()) ? page.getHeaderField("Location") : null;
+      if (redirect != null) {
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(redirect)));
+      }
+    }
+    return screen();
+  }
 
-    /**
-     * Requests a page of the stand-in without following redirects, and hands a redirect into
-     * the app back to MainActivity.
-     */
-    private void browse(String url) throws Exception {
-        if (!url.startsWith(server.url())) {
-            return;
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setInstanceFollowRedirects(false);
-        String location = connection.getHeaderField("Location");
-        if (location != null && !location.startsWith("http")) {
-            handedIn = location;
-            controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(location)));
-        }
+  /**
+   * The first shown view that can be tapped and whose text begins with label; with no label,
+   * the first progress bar.
+   */
+  private static View find(View view, String label) {
+    if (view.isShown() && (label == null ? view instanceof ProgressBar : view.isClickable()
+        && view instanceof TextView && ((TextView) view).getText().toString().startsWith(label))) {
+      return view;
     }
+    View found = null;
+    for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      found = find(((ViewGroup) view).getChildAt(i), label);
+    }
+    return found;
+  }
 
-    /**
-     * The first shown view that can be tapped and whose text begins with label, or with no label
-     * the first progress bar.
-     */
-    private static View find(View view, String label) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (label == null ? view instanceof ProgressBar
-                : view.isClickable() && view instanceof TextView && ((TextView) view).getText().toString().startsWith(label)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+  private static void collect(View view, StringBuilder text) {
+    if (view instanceof TextView && view.isShown()) {
+      text.append(((TextView) view).getText()).append('\n');
     }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view instanceof TextView && view.isShown()) {
-            text.append(((TextView) view).getText()).append('\n');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), text);
-        }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      collect(((ViewGroup) view).getChildAt(i), text);
     }
+  }
 }

@@ -7,14 +7,14 @@ import org.junit.Test;
  * labels given in the property taps, separated by commas.
  */
 public class StartApp extends AppHost {
-    @Test
-    public void run() throws Exception {
-        System.out.println(launch());
-        for (String label : System.getProperty("taps", "").split(",")) {
-            if (!label.isBlank()) {
-                System.out.println("> tap " + label.trim());
-                System.out.println(tap(label.trim()));
-            }
-        }
+  @Test
+  public void run() throws Exception {
+    System.out.println(launch());
+    for (String label : System.getProperty("taps", "").split(",")) {
+      if (!label.isBlank()) {
+        System.out.println("> tap " + label.trim());
+        System.out.println(tap(label.trim()));
+      }
     }
+  }
 }

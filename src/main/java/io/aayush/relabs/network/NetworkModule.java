@@ -15,22 +15,22 @@ import okhttp3.Request;
  */
 @Module
 public final class NetworkModule {
-    /**
-     * The SharedPreferences key of the access token.
-     */
-    public static final String TOKEN = "access_token";
+  /**
+   * The SharedPreferences key of the access token.
+   */
+  public static final String TOKEN = "access_token";
 
-    private NetworkModule() {
-    }
+  private NetworkModule() {
+  }
 
-    @Provides
-    @Singleton
-    public static OkHttpClient provideOkHttpClient(SharedPreferences preferences) {
-        return new OkHttpClient.Builder().addInterceptor(chain -> {
-            String token = preferences.getString(TOKEN, null);
-            Request request = chain.request();
-            return chain.proceed(token == null ? request
-                    : request.newBuilder().header("Authorization", "Bearer " + token).build());
-        }).build();
-    }
+  @Provides
+  @Singleton
+  public static OkHttpClient provideOkHttpClient(SharedPreferences preferences) {
+    return new OkHttpClient.Builder().addInterceptor(chain -> {
+      String token = preferences.getString(TOKEN, null);
+      Request request = chain.request();
+      return chain.proceed(token == null ? request
+          : request.newBuilder().header("Authorization", "Bearer " + token).build());
+    }).build();
+  }
 }

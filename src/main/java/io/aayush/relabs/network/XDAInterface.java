@@ -14,77 +14,77 @@ import retrofit2.http.Query;
  * The forum's API. JSON names are snake_case; RetrofitModule maps them to the fields below.
  */
 public interface XDAInterface {
-    @GET("news")
-    Call<List<News>> getNews();
+  @GET("news")
+  Call<List<News>> getNews();
 
-    @GET("nodes")
-    Call<List<Node>> getNodes();
+  @GET("nodes")
+  Call<List<Node>> getNodes();
 
-    @GET("forums/{node_id}/threads")
-    Call<List<ThreadInfo>> getThreads(@Path("node_id") int nodeId);
+  @GET("forums/{node_id}/threads")
+  Call<List<ThreadInfo>> getThreads(@Path("node_id") int nodeId);
 
-    @GET("threads/{thread_id}/posts")
-    Call<PostPage> getPosts(@Path("thread_id") int threadId, @Query("page") int page);
+  @GET("threads/{thread_id}/posts")
+  Call<PostPage> getPosts(@Path("thread_id") int threadId, @Query("page") int page);
 
-    @GET("me")
-    Call<User> getMe();
+  @GET("me")
+  Call<User> getMe();
 
-    @GET("alerts")
-    Call<List<Alert>> getAlerts();
+  @GET("alerts")
+  Call<List<Alert>> getAlerts();
 
-    @GET("threads/watched")
-    Call<List<ThreadInfo>> getWatchedThreads();
+  @GET("threads/watched")
+  Call<List<ThreadInfo>> getWatchedThreads();
 
-    @FormUrlEncoded
-    @POST("oauth/token")
-    Call<AccessToken> getAccessToken(@Field("code") String code);
+  @FormUrlEncoded
+  @POST("oauth/token")
+  Call<AccessToken> getAccessToken(@Field("code") String code);
 
-    class News {
-        public String title;
-        public String author;
-        public String link;
+  class News {
+    public String title;
+    public String author;
+    public String link;
+  }
+
+  class Node {
+    public int nodeId;
+    public String title;
+  }
+
+  class ThreadInfo {
+    public int threadId;
+    public String title;
+    public String username;
+    public int replyCount;
+
+    @Override
+    public String toString() {
+      return title + "\n" + username + " · " + replyCount + " replies";
     }
+  }
 
-    class Node {
-        public int nodeId;
-        public String title;
-    }
+  class Post {
+    public int postId;
+    public String username;
+    public String message;
+  }
 
-    class ThreadInfo {
-        public int threadId;
-        public String title;
-        public String username;
-        public int replyCount;
+  class PostPage {
+    public List<Post> posts;
+    public int lastPage;
+  }
 
-        @Override
-        public String toString() {
-            return title + "\n" + username + " · " + replyCount + " replies";
-        }
-    }
+  class User {
+    public int userId;
+    public String username;
+  }
 
-    class Post {
-        public int postId;
-        public String username;
-        public String message;
-    }
+  class Alert {
+    public int alertId;
+    public String text;
+    public boolean read;
+  }
 
-    class PostPage {
-        public List<Post> posts;
-        public int lastPage;
-    }
-
-    class User {
-        public int userId;
-        public String username;
-    }
-
-    class Alert {
-        public int alertId;
-        public String text;
-        public boolean read;
-    }
-
-    class AccessToken {
-        public String accessToken;
-    }
+  class AccessToken {
+    public String accessToken;
+  }
 }

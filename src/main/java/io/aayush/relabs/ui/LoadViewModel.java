@@ -13,53 +13,53 @@ import retrofit2.Response;
  * A ViewModel that loads one thing from the forum's API, and tells its observer of each change.
  */
 public abstract class LoadViewModel<T> extends ViewModel implements Callback<T> {
-    protected final XDAInterface api;
-    public T data;
-    public String error;
-    public boolean loading;
-    private Runnable observer = () -> {
-    };
+  protected final XDAInterface api;
+  public T data;
+  public String error;
+  public boolean loading;
+  private Runnable observer = () -> {
+  };
 
-    protected LoadViewModel(XDAInterface api) {
-        this.api = api;
+  protected LoadViewModel(XDAInterface api) {
+    this.api = api;
+  }
+
+  protected abstract Call<T> call();
+
+  /**
+   * What the screen says while this loads, beside its progress bar; 0 for nothing.
+   */
+  public int loadingText() {
+    return 0;
+  }
+
+  public void observe(Runnable observer) {
+    this.observer = observer;
+  }
+
+  public void load() {
+    loading = true;
+    error = null;
+    observer.run();
+    call().enqueue(this);
+  }
+
+  @Override
+  public void onResponse(Call<T> call, Response<T> response) {
+    if (response.isSuccessful()) {
+      data = response.body();
     }
+    done(response.isSuccessful() ? null : new HttpException(response).getMessage());
+  }
 
-    protected abstract Call<T> call();
+  @Override
+  public void onFailure(Call<T> call, Throwable t) {
+    done(String.valueOf(t.getMessage()));
+  }
 
-    /**
-     * What the screen says while this loads, beside its progress bar; 0 for nothing.
-     */
-    public int loadingText() {
-        return 0;
-    }
-
-    public void observe(Runnable observer) {
-        this.observer = observer;
-    }
-
-    public void load() {
-        loading = true;
-        error = null;
-        observer.run();
-        call().enqueue(this);
-    }
-
-    @Override
-    public void onResponse(Call<T> call, Response<T> response) {
-        if (response.isSuccessful()) {
-            data = response.body();
-        }
-        done(response.isSuccessful() ? null : new HttpException(response).getMessage());
-    }
-
-    @Override
-    public void onFailure(Call<T> call, Throwable t) {
-        done(String.valueOf(t.getMessage()));
-    }
-
-    private void done(String error) {
-        this.error = error;
-        loading = false;
-        observer.run();
-    }
+  private void done(String error) {
+    this.error = error;
+    loading = false;
+    observer.run();
+  }
 }

@@ -10,13 +10,13 @@ import javax.inject.Inject;
 import retrofit2.Call;
 
 public class AlertsViewModel extends LoadViewModel<List<XDAInterface.Alert>> {
-    @Inject
-    public AlertsViewModel(XDAInterface api) {
-        super(api);
-    }
+  @Inject
+  public AlertsViewModel(XDAInterface api) {
+    super(api);
+  }
 
-    @Override
-    protected Call<List<XDAInterface.Alert>> call() {
-        return api.getAlerts();
-    }
+  @Override
+  protected Call<List<XDAInterface.Alert>> call() {
+    return api.getAlerts();
+  }
 }

@@ -13,42 +13,42 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 public class LoginScreenViewModel extends LoadViewModel<XDAInterface.AccessToken> {
-    private final SharedPreferences preferences;
-    private String code;
+  private final SharedPreferences preferences;
+  private String code;
 
-    @Inject
-    public LoginScreenViewModel(XDAInterface api, SharedPreferences preferences) {
-        super(api);
-        this.preferences = preferences;
-    }
+  @Inject
+  public LoginScreenViewModel(XDAInterface api, SharedPreferences preferences) {
+    super(api);
+    this.preferences = preferences;
+  }
 
-    /**
-     * Exchanges the sign-in page's code for an access token; with no code, starts over.
-     */
-    public void login(String code) {
-        this.code = code;
-        data = null;
-        error = null;
-        if (code != null) {
-            load();
-        }
+  /**
+   * Exchanges the sign-in page's code for an access token; with no code, starts over.
+   */
+  public void login(String code) {
+    this.code = code;
+    data = null;
+    error = null;
+    if (code != null) {
+      load();
     }
+  }
 
-    @Override
-    protected Call<XDAInterface.AccessToken> call() {
-        return api.getAccessToken(code);
-    }
+  @Override
+  protected Call<XDAInterface.AccessToken> call() {
+    return api.getAccessToken(code);
+  }
 
-    @Override
-    public void onResponse(Call<XDAInterface.AccessToken> call, Response<XDAInterface.AccessToken> response) {
-        if (response.isSuccessful()) {
-            preferences.edit().putString(NetworkModule.TOKEN, response.body().accessToken).apply();
-        }
-        super.onResponse(call, response);
+  @Override
+  public void onResponse(Call<XDAInterface.AccessToken> call, Response<XDAInterface.AccessToken> response) {
+    if (response.isSuccessful()) {
+      preferences.edit().putString(NetworkModule.TOKEN, response.body().accessToken).apply();
     }
+    super.onResponse(call, response);
+  }
 
-    @Override
-    public int loadingText() {
-        return R.string.logging_in;
-    }
+  @Override
+  public int loadingText() {
+    return R.string.logging_in;
+  }
 }

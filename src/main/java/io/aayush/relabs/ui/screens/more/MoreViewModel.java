@@ -9,21 +9,21 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 public class MoreViewModel extends LoadViewModel<XDAInterface.User> {
-    @Inject
-    public MoreViewModel(XDAInterface api) {
-        super(api);
-    }
+  @Inject
+  public MoreViewModel(XDAInterface api) {
+    super(api);
+  }
 
-    @Override
-    protected Call<XDAInterface.User> call() {
-        return api.getMe();
-    }
+  @Override
+  protected Call<XDAInterface.User> call() {
+    return api.getMe();
+  }
 
-    /**
-     * Without a valid token the server refuses: that is a guest, with no user, not a failure.
-     */
-    @Override
-    public void onResponse(Call<XDAInterface.User> call, Response<XDAInterface.User> response) {
-        super.onResponse(call, response.code() == 401 ? Response.success(null) : response);
-    }
+  /**
+   * Without a valid token the server refuses: that is a guest, with no user, not a failure.
+   */
+  @Override
+  public void onResponse(Call<XDAInterface.User> call, Response<XDAInterface.User> response) {
+    super.onResponse(call, response.code() == 401 ? Response.success(null) : response);
+  }
 }

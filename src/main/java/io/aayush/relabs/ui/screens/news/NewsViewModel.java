@@ -10,13 +10,13 @@ import javax.inject.Inject;
 import retrofit2.Call;
 
 public class NewsViewModel extends LoadViewModel<List<XDAInterface.News>> {
-    @Inject
-    public NewsViewModel(XDAInterface api) {
-        super(api);
-    }
+  @Inject
+  public NewsViewModel(XDAInterface api) {
+    super(api);
+  }
 
-    @Override
-    protected Call<List<XDAInterface.News>> call() {
-        return api.getNews();
-    }
+  @Override
+  protected Call<List<XDAInterface.News>> call() {
+    return api.getNews();
+  }
 }

@@ -10,15 +10,15 @@ import javax.inject.Inject;
 import retrofit2.Call;
 
 public class NodeViewModel extends LoadViewModel<List<XDAInterface.ThreadInfo>> {
-    public int nodeId;
+  public int nodeId;
 
-    @Inject
-    public NodeViewModel(XDAInterface api) {
-        super(api);
-    }
+  @Inject
+  public NodeViewModel(XDAInterface api) {
+    super(api);
+  }
 
-    @Override
-    protected Call<List<XDAInterface.ThreadInfo>> call() {
-        return api.getThreads(nodeId);
-    }
+  @Override
+  protected Call<List<XDAInterface.ThreadInfo>> call() {
+    return api.getThreads(nodeId);
+  }
 }

@@ -10,13 +10,13 @@ import javax.inject.Inject;
 import retrofit2.Call;
 
 public class NodePreviewViewModel extends LoadViewModel<List<XDAInterface.Node>> {
-    @Inject
-    public NodePreviewViewModel(XDAInterface api) {
-        super(api);
-    }
+  @Inject
+  public NodePreviewViewModel(XDAInterface api) {
+    super(api);
+  }
 
-    @Override
-    protected Call<List<XDAInterface.Node>> call() {
-        return api.getNodes();
-    }
+  @Override
+  protected Call<List<XDAInterface.Node>> call() {
+    return api.getNodes();
+  }
 }

@@ -10,13 +10,13 @@ import javax.inject.Inject;
 import retrofit2.Call;
 
 public class ThreadPreviewViewModel extends LoadViewModel<List<XDAInterface.ThreadInfo>> {
-    @Inject
-    public ThreadPreviewViewModel(XDAInterface api) {
-        super(api);
-    }
+  @Inject
+  public ThreadPreviewViewModel(XDAInterface api) {
+    super(api);
+  }
 
-    @Override
-    protected Call<List<XDAInterface.ThreadInfo>> call() {
-        return api.getWatchedThreads();
-    }
+  @Override
+  protected Call<List<XDAInterface.ThreadInfo>> call() {
+    return api.getWatchedThreads();
+  }
 }

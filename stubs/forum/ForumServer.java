@@ -5,8 +5,7 @@
  */
 package forum;
 
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,46 +13,28 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.IntStream;
 
 public final class ForumServer {
-  record News(String title, String author, String link) {
-  }
-
-  record Post(int postId, String username, String message) {
-  }
-
-  record Alert(int alertId, String text, boolean read) {
-  }
+  private static final List<String> NODES = List.of("Android Development", "Pixel 9 Pro", "Off-topic");
+  private static final List<List<Integer>> NODE_THREADS = List.of(List.of(1, 2), List.of(3), List.of());
+  private static final List<String> THREADS =
+      List.of("Building AOSP on 32 GB of RAM", "Kernel sources for beginners", "Battery drain after update");
+  private static final int[] POSTS = {15, 3, 2};
+  private static final String[] USERS = {"buildbot", "kernel_kid", "pixel_fan"};
 
   private final HttpServer server;
   private final Set<String> codes = ConcurrentHashMap.newKeySet();
   private final Set<String> tokens = ConcurrentHashMap.newKeySet();
-  private final List<String> nodes = List.of("Android Development", "Pixel 9 Pro", "Off-topic");
-  private final List<List<Integer>> threadsOfNodes = List.of(List.of(1, 2), List.of(3), List.of());
-  private final List<String> threads = List.of(
-      "Building AOSP on 32 GB of RAM", "Kernel sources for beginners", "Battery drain after update");
-  private final List<List<Post>> posts = new ArrayList<>();
 
-  /**
-   * Starts serving on the given port of 127.0.0.1; 0 takes a free one.
-   */
+  // Starts serving on the given port of 127.0.0.1; 0 takes a free one.
   public ForumServer(int port) throws IOException {
-    int[] counts = {15, 3, 2};
-    for (int thread = 0; thread < counts.length; thread++) {
-      List<Post> list = new ArrayList<>();
-      for (int i = 1; i <= counts[thread]; i++) {
-        String user = List.of("buildbot", "kernel_kid", "pixel_fan").get((thread + i - 1) % 3);
-        list.add(new Post(thread * 100 + i, user, "Post " + i + " of " + threads.get(thread)));
-      }
-      posts.add(list);
-    }
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     server.createContext("/api/", this::handle);
     server.start();
@@ -71,16 +52,22 @@ public final class ForumServer {
     server.stop(0);
   }
 
-  private List<Map<String, Object>> threads(List<Integer> ids) {
-    return ids.stream().map(id -> Map.<String, Object>of("thread_id", id, "title", threads.get(id - 1),
-        "username", posts.get(id - 1).get(0).username(), "reply_count", posts.get(id - 1).size() - 1)).toList();
+  private static List<Map<String, Object>> threads(List<Integer> ids) {
+    return ids.stream().map(id -> Map.<String, Object>of("thread_id", id, "title", THREADS.get(id - 1),
+        "username", USERS[id - 1], "reply_count", POSTS[id - 1] - 1)).toList();
+  }
+
+  // Post i of a thread is by the user after the one of post i - 1.
+  private static List<Map<String, Object>> posts(int id, int from, int to) {
+    return IntStream.rangeClosed(from, to).mapToObj(i -> Map.<String, Object>of("post_id", id * 100 + i,
+        "username", USERS[(id + i - 2) % 3], "message", "Post " + i + " of " + THREADS.get(id - 1))).toList();
   }
 
   private void handle(HttpExchange exchange) throws IOException {
     String path = exchange.getRequestURI().getPath().substring(5);
     String[] parts = path.split("/");
     Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
-    String auth = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+    String token = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).replace("Bearer ", "");
     Object body = null;
     int status = 200;
     if (path.equals("oauth/authorize")) {
@@ -90,34 +77,35 @@ public final class ForumServer {
       status = 302;
     } else if (path.equals("oauth/token")) {
       String code = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("code");
-      String token = UUID.randomUUID().toString();
+      token = UUID.randomUUID().toString();
       body = codes.remove(code) && tokens.add(token) ? Map.of("access_token", token) : null;
       status = body == null ? 400 : 200;
     } else if (path.equals("news")) {
-      body = List.of(new News("Android 16 reaches more phones", "Mia Chen", "https://news.example/android-16"),
-          new News("A custom ROM for the Pixel 9", "Omar Haddad", "https://news.example/pixel-9-rom"));
+      body = List.of(
+          Map.of("title", "Android 16 reaches more phones", "author", "Mia Chen", "link", "https://news.example/android-16"),
+          Map.of("title", "A custom ROM for the Pixel 9", "author", "Omar Haddad", "link", "https://news.example/rom"));
     } else if (path.equals("nodes")) {
-      body = nodes.stream().map(title -> Map.of("node_id", nodes.indexOf(title) + 1, "title", title)).toList();
+      body = NODES.stream().map(title -> Map.of("node_id", NODES.indexOf(title) + 1, "title", title)).toList();
     } else if (parts[0].equals("forums")) {
-      body = threads(threadsOfNodes.get(Integer.parseInt(parts[1]) - 1));
+      body = threads(NODE_THREADS.get(Integer.parseInt(parts[1]) - 1));
     } else if (parts.length == 3) {
-      List<Post> list = posts.get(Integer.parseInt(parts[1]) - 1);
-      int from = (Integer.parseInt(query.get("page")) - 1) * 10;
-      body = Map.of("posts", list.subList(from, Math.min(list.size(), from + 10)), "last_page", (list.size() + 9) / 10);
-    } else if (!tokens.contains(auth.replace("Bearer ", ""))) {
+      int id = Integer.parseInt(parts[1]);
+      int from = Integer.parseInt(query.get("page")) * 10 - 9;
+      body = Map.of("posts", posts(id, from, Math.min(POSTS[id - 1], from + 9)), "last_page", (POSTS[id - 1] + 9) / 10);
+    } else if (!tokens.contains(token)) {
       status = 401;
     } else if (path.equals("me")) {
       body = Map.of("user_id", 1, "username", "forum_tester");
     } else if (path.equals("alerts")) {
-      body = List.of(new Alert(1, "kernel_kid replied to your thread", false),
-          new Alert(2, "pixel_fan quoted your post", false), new Alert(3, "Welcome to the forums", true));
+      body = List.of(Map.of("alert_id", 1, "text", "kernel_kid replied to your thread", "read", false),
+          Map.of("alert_id", 2, "text", "pixel_fan quoted your post", "read", false),
+          Map.of("alert_id", 3, "text", "Welcome to the forums", "read", true));
     } else {
       body = threads(List.of(1, 3));
     }
-    byte[] bytes = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-        .create().toJson(body).getBytes(StandardCharsets.UTF_8);
+    byte[] bytes = body == null ? new byte[0] : new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
     exchange.sendResponseHeaders(status, body == null ? -1 : bytes.length);
-    exchange.getResponseBody().write(body == null ? new byte[0] : bytes);
+    exchange.getResponseBody().write(bytes);
     exchange.close();
   }
 

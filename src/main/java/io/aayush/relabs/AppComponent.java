@@ -46,14 +46,9 @@ import javax.inject.Singleton;
     ThreadPreviewViewModel_HiltModules.KeyModule.class,
 })
 public interface AppComponent {
-  /**
-   * The ViewModels that the BindsModules register, by class name.
-   */
   Map<String, Provider<ViewModel>> viewModels();
 
-  /**
-   * The class names that the KeyModules register: the only ones handed out.
-   */
+  // The only class names whose ViewModels are handed out.
   Set<String> viewModelKeys();
 
   @Component.Factory

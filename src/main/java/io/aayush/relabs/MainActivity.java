@@ -35,9 +35,7 @@ import java.util.function.Function;
  * screen's code.
  */
 public class MainActivity extends Activity {
-  /**
-   * Where the sign-in page sends the browser back to: here, by the manifest.
-   */
+  // Where the sign-in page sends the browser back to: here, by the manifest.
   public static final String REDIRECT_URI = "relabs://login";
 
   private final ViewModelStore store = new ViewModelStore();
@@ -72,9 +70,6 @@ public class MainActivity extends Activity {
     tab(this::news);
   }
 
-  /**
-   * Leaves the back stack for a tab's first screen.
-   */
   private void tab(Runnable screen) {
     stack.clear();
     screen.run();
@@ -85,8 +80,8 @@ public class MainActivity extends Activity {
   }
 
   /**
-   * Puts a screen on the back stack, in place of the top one if that has the same ViewModel.
-   * It shows show's views once the ViewModel has loaded.
+   * Puts a screen on the back stack, in place of the top one if that has the same ViewModel. It
+   * shows show's views once the ViewModel has loaded.
    */
   private void open(int title, LoadViewModel<?> viewModel, Runnable show) {
     if (!stack.isEmpty() && stack.peek().viewModel() == viewModel) {
@@ -133,9 +128,6 @@ public class MainActivity extends Activity {
     content.addView(button);
   }
 
-  /**
-   * A row for each item, which opens it when tapped if open is given; error_empty for none.
-   */
   private <T> void list(List<T> items, Function<T, CharSequence> text, Consumer<T> open) {
     if (items.isEmpty()) {
       text(getString(R.string.error_empty));
@@ -189,9 +181,6 @@ public class MainActivity extends Activity {
     });
   }
 
-  /**
-   * The login screen, which signs in with code when one is given.
-   */
   private void login(String code) {
     LoginScreenViewModel login = viewModel(LoginScreenViewModel.class, "");
     login.login(code);
@@ -226,18 +215,14 @@ public class MainActivity extends Activity {
     open(R.string.thread_preview, watched, () -> list(watched.data, Object::toString, thread -> thread(thread.threadId)));
   }
 
-  /**
-   * Lists the alerts, an unread one marked with a dot.
-   */
   private void alerts() {
     AlertsViewModel alerts = viewModel(AlertsViewModel.class, "");
     alerts.load();
+    // An unread alert has a dot.
     open(R.string.alerts, alerts, () -> list(alerts.data, alert -> alert.read ? alert.text : "● " + alert.text, null));
   }
 
-  /**
-   * The sign-in page's redirect, with the code to sign in with.
-   */
+  // The sign-in page's redirect, with the code to sign in with.
   @Override
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);

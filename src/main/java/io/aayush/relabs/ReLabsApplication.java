@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Builds the Dagger component, and is the factory of every ViewModel that the app shows.
+ * Builds the Dagger component, and is the factory of the app's ViewModels.
  */
 public class ReLabsApplication extends Application implements ViewModelProvider.Factory {
   private AppComponent component;

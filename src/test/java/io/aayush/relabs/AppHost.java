@@ -16,6 +16,8 @@ import io.aayush.relabs.network.RetrofitModule;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The app's host here: runs MainActivity under Robolectric against the forum's stand-in, reads
- * its screens, taps as a user would, and plays the browser.
+ * The app's host here: runs MainActivity under Robolectric against the forum's stand-in, reads its
+ * screens, taps as a user would, and plays the browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
@@ -51,30 +53,44 @@ public abstract class AppHost {
     return screen();
   }
 
-  /**
-   * Waits until nothing loads, then returns the shown text, a line a view.
-   */
+  // The shown views, in order.
+  private static List<View> views(View view, List<View> views) {
+    if (view.isShown()) {
+      views.add(view);
+    }
+    for (int i = 0; view instanceof ViewGroup group && i < group.getChildCount(); i++) {
+      views(group.getChildAt(i), views);
+    }
+    return views;
+  }
+
+  // Waits until nothing loads, then returns the shown text, a line a view.
   protected String screen() throws Exception {
     View root = controller.get().getWindow().getDecorView();
-    for (int i = 0; i < 1000 && find(root, null) != null; i++) {
+    for (int i = 0; i < 1000 && views(root, new ArrayList<>()).stream().anyMatch(ProgressBar.class::isInstance); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
     }
     StringBuilder text = new StringBuilder();
-    collect(root, text);
+    for (View view : views(root, new ArrayList<>())) {
+      text.append(view instanceof TextView shown ? shown.getText() + "\n" : "");
+    }
     return text.toString();
   }
 
   /**
-   * Taps the view whose text begins with label ("back" presses back). A page that this opens,
+   * Taps the first view whose text begins with label ("back" presses back). A page that this opens,
    * the browser requests without following redirects, and hands a redirect into the app back.
    */
   protected String tap(String label) throws Exception {
-    screen();
     if (label.equals("back")) {
       controller.get().onBackPressed();
-    } else {
-      find(controller.get().getWindow().getDecorView(), label).performClick();
+    }
+    for (View view : views(controller.get().getWindow().getDecorView(), new ArrayList<>())) {
+      if (view.isClickable() && view instanceof TextView shown && shown.getText().toString().startsWith(label)) {
+        view.performClick();
+        break;
+      }
     }
     Intent intent = shadowOf(controller.get()).getNextStartedActivity();
     if (intent != null) {
@@ -88,30 +104,5 @@ public abstract class AppHost {
       }
     }
     return screen();
-  }
-
-  /**
-   * The first shown view that can be tapped and whose text begins with label; with no label,
-   * the first progress bar.
-   */
-  private static View find(View view, String label) {
-    if (view.isShown() && (label == null ? view instanceof ProgressBar : view.isClickable()
-        && view instanceof TextView && ((TextView) view).getText().toString().startsWith(label))) {
-      return view;
-    }
-    View found = null;
-    for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      found = find(((ViewGroup) view).getChildAt(i), label);
-    }
-    return found;
-  }
-
-  private static void collect(View view, StringBuilder text) {
-    if (view instanceof TextView && view.isShown()) {
-      text.append(((TextView) view).getText()).append('\n');
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      collect(((ViewGroup) view).getChildAt(i), text);
-    }
   }
 }

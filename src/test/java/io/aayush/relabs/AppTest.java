@@ -28,7 +28,7 @@ public class AppTest extends AppHost {
   public void newsListsArticlesAndOpensOneInTheBrowser() throws Exception {
     assertTrue(launch().startsWith("News\nAndroid 16 reaches more phones\nPosted by Mia Chen\nA custom ROM"));
     tap("A custom ROM");
-    assertEquals("https://news.example/pixel-9-rom", browsed);
+    assertEquals("https://news.example/rom", browsed);
   }
 
   @Test

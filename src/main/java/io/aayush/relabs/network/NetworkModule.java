@@ -15,9 +15,7 @@ import okhttp3.Request;
  */
 @Module
 public final class NetworkModule {
-  /**
-   * The SharedPreferences key of the access token.
-   */
+  // The SharedPreferences key of the access token.
   public static final String TOKEN = "access_token";
 
   private NetworkModule() {

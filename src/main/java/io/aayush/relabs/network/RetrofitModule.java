@@ -19,9 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class RetrofitModule {
   public static final RetrofitModule INSTANCE = new RetrofitModule();
 
-  /**
-   * The system property that points the app at another server than the forum's.
-   */
+  // The system property that points the app at another server than the forum's.
   public static final String BASE_URL = "relabs.api";
 
   private RetrofitModule() {

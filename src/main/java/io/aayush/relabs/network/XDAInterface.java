@@ -40,9 +40,7 @@ public interface XDAInterface {
   Call<AccessToken> getAccessToken(@Field("code") String code);
 
   class News {
-    public String title;
-    public String author;
-    public String link;
+    public String title, author, link;
   }
 
   class Node {
@@ -51,10 +49,8 @@ public interface XDAInterface {
   }
 
   class ThreadInfo {
-    public int threadId;
-    public String title;
-    public String username;
-    public int replyCount;
+    public int threadId, replyCount;
+    public String title, username;
 
     @Override
     public String toString() {
@@ -63,9 +59,7 @@ public interface XDAInterface {
   }
 
   class Post {
-    public int postId;
-    public String username;
-    public String message;
+    public String username, message;
   }
 
   class PostPage {
@@ -74,12 +68,10 @@ public interface XDAInterface {
   }
 
   class User {
-    public int userId;
     public String username;
   }
 
   class Alert {
-    public int alertId;
     public String text;
     public boolean read;
   }

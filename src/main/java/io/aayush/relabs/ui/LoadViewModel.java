@@ -26,9 +26,7 @@ public abstract class LoadViewModel<T> extends ViewModel implements Callback<T> 
 
   protected abstract Call<T> call();
 
-  /**
-   * What the screen says while this loads, beside its progress bar; 0 for nothing.
-   */
+  // The string shown beside the progress bar while this loads; 0 for none.
   public int loadingText() {
     return 0;
   }

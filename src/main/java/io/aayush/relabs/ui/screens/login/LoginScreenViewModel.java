@@ -22,9 +22,7 @@ public class LoginScreenViewModel extends LoadViewModel<XDAInterface.AccessToken
     this.preferences = preferences;
   }
 
-  /**
-   * Exchanges the sign-in page's code for an access token; with no code, starts over.
-   */
+  // Exchanges the sign-in page's code for an access token; with no code, starts over.
   public void login(String code) {
     this.code = code;
     data = null;

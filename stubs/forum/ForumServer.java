@@ -1,8 +1,5 @@
-/*
- * A stand-in for the forum's API server and its sign-in service, for runs and tests on this machine:
- * a small HTTP server on 127.0.0.1 that serves XDAInterface's calls from in-memory data of its own.
- * It is not the real server.
- */
+// A stand-in for the forum's API server and sign-in service, not the real server: an HTTP server on
+// 127.0.0.1 that serves XDAInterface's calls from in-memory data of its own.
 package forum;
 
 import com.google.gson.Gson;

@@ -35,9 +35,6 @@ import java.util.function.Function;
  * screen's code.
  */
 public class MainActivity extends Activity {
-  // Where the sign-in page sends the browser back to: here, by the manifest.
-  public static final String REDIRECT_URI = "relabs://login";
-
   private final ViewModelStore store = new ViewModelStore();
   private final ArrayDeque<Screen> stack = new ArrayDeque<>();
   private LinearLayout content;
@@ -116,7 +113,6 @@ public class MainActivity extends Activity {
   private TextView text(CharSequence text) {
     TextView view = new TextView(this);
     view.setText(text);
-    view.setPadding(0, 16, 0, 16);
     content.addView(view);
     return view;
   }
@@ -128,7 +124,13 @@ public class MainActivity extends Activity {
     content.addView(button);
   }
 
-  private <T> void list(List<T> items, Function<T, CharSequence> text, Consumer<T> open) {
+  // A screen listing viewModel's items, each opened when tapped if open is given.
+  private <T> void list(int title, LoadViewModel<List<T>> viewModel, Function<T, CharSequence> text, Consumer<T> open) {
+    viewModel.load();
+    open(title, viewModel, () -> rows(viewModel.data, text, open));
+  }
+
+  private <T> void rows(List<T> items, Function<T, CharSequence> text, Consumer<T> open) {
     if (items.isEmpty()) {
       text(getString(R.string.error_empty));
     }
@@ -145,24 +147,18 @@ public class MainActivity extends Activity {
   }
 
   private void news() {
-    NewsViewModel news = viewModel(NewsViewModel.class, "");
-    news.load();
-    open(R.string.news, news, () -> list(news.data,
-        article -> article.title + "\n" + getString(R.string.posted_by, article.author),
-        article -> browse(article.link)));
+    list(R.string.news, viewModel(NewsViewModel.class, ""),
+        article -> article.title + "\n" + getString(R.string.posted_by, article.author), article -> browse(article.link));
   }
 
   private void forums() {
-    NodePreviewViewModel forums = viewModel(NodePreviewViewModel.class, "");
-    forums.load();
-    open(R.string.forum_preview, forums, () -> list(forums.data, node -> node.title, node -> forum(node.nodeId)));
+    list(R.string.forum_preview, viewModel(NodePreviewViewModel.class, ""), node -> node.title, node -> forum(node.nodeId));
   }
 
   private void forum(int nodeId) {
     NodeViewModel forum = viewModel(NodeViewModel.class, nodeId);
     forum.nodeId = nodeId;
-    forum.load();
-    open(R.string.node, forum, () -> list(forum.data, Object::toString, thread -> thread(thread.threadId)));
+    list(R.string.node, forum, Object::toString, thread -> thread(thread.threadId));
   }
 
   private void thread(int threadId) {
@@ -170,7 +166,7 @@ public class MainActivity extends Activity {
     thread.threadId = threadId;
     thread.loadPage(1);
     open(R.string.thread, thread, () -> {
-      list(thread.data.posts, post -> post.username + "\n" + post.message, null);
+      rows(thread.data.posts, post -> post.username + "\n" + post.message, null);
       int page = thread.page;
       if (page > 1) {
         button("Previous", () -> thread.loadPage(page - 1));
@@ -190,8 +186,9 @@ public class MainActivity extends Activity {
         return;
       }
       text(getString(R.string.login_info));
+      // The manifest sends relabs://login back here.
       button(getString(R.string.continue_with_xda), () -> browse(
-          RetrofitModule.baseUrl() + "oauth/authorize?redirect_uri=" + Uri.encode(REDIRECT_URI)));
+          RetrofitModule.baseUrl() + "oauth/authorize?redirect_uri=" + Uri.encode("relabs://login")));
     });
   }
 
@@ -210,16 +207,12 @@ public class MainActivity extends Activity {
   }
 
   private void watched() {
-    ThreadPreviewViewModel watched = viewModel(ThreadPreviewViewModel.class, "");
-    watched.load();
-    open(R.string.thread_preview, watched, () -> list(watched.data, Object::toString, thread -> thread(thread.threadId)));
+    list(R.string.thread_preview, viewModel(ThreadPreviewViewModel.class, ""), Object::toString, thread -> thread(thread.threadId));
   }
 
   private void alerts() {
-    AlertsViewModel alerts = viewModel(AlertsViewModel.class, "");
-    alerts.load();
     // An unread alert has a dot.
-    open(R.string.alerts, alerts, () -> list(alerts.data, alert -> alert.read ? alert.text : "● " + alert.text, null));
+    list(R.string.alerts, viewModel(AlertsViewModel.class, ""), alert -> alert.read ? alert.text : "● " + alert.text, null);
   }
 
   // The sign-in page's redirect, with the code to sign in with.

@@ -64,7 +64,7 @@ public class AppTest extends AppHost {
   private String signIn() throws Exception {
     launch();
     tap("More");
-    assertTrue(tap("Login").startsWith("Login\nSign in with your forum account"));
+    assertTrue(tap("Login").startsWith("Login\nSign in to see"));
     return tap("Continue with XDA");
   }
 

@@ -11,12 +11,10 @@ public final class NewsViewModel_HiltModules_KeyModule_ProvideFactory implements
     }
 
     public static NewsViewModel_HiltModules_KeyModule_ProvideFactory create() {
-        // Returns one stateless instance, built lazily the first time the holder class loads.
         return InstanceHolder.INSTANCE;
     }
 
     public static String provide() {
-        // Throws on a null key.
         return Preconditions.checkNotNullFromProvides(NewsViewModel_HiltModules.KeyModule.provide());
     }
 

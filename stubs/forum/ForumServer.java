@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -54,7 +53,6 @@ public final class ForumServer {
         "username", USERS[id - 1], "reply_count", POSTS[id - 1] - 1)).toList();
   }
 
-  // Post i of a thread is by the user after the one of post i - 1.
   private static List<Map<String, Object>> posts(int id, int from, int to) {
     return IntStream.rangeClosed(from, to).mapToObj(i -> Map.<String, Object>of("post_id", id * 100 + i,
         "username", USERS[(id + i - 2) % 3], "message", "Post " + i + " of " + THREADS.get(id - 1))).toList();
@@ -63,17 +61,17 @@ public final class ForumServer {
   private void handle(HttpExchange exchange) throws IOException {
     String path = exchange.getRequestURI().getPath().substring(5);
     String[] parts = path.split("/");
-    Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
+    String query = exchange.getRequestURI().getRawQuery();
     String token = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).replace("Bearer ", "");
     Object body = null;
     int status = 200;
     if (path.equals("oauth/authorize")) {
       String code = UUID.randomUUID().toString();
       codes.add(code);
-      exchange.getResponseHeaders().set("Location", query.get("redirect_uri") + "?code=" + code);
+      exchange.getResponseHeaders().set("Location", param(query, "redirect_uri") + "?code=" + code);
       status = 302;
     } else if (path.equals("oauth/token")) {
-      String code = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("code");
+      String code = param(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), "code");
       token = UUID.randomUUID().toString();
       body = codes.remove(code) && tokens.add(token) ? Map.of("access_token", token) : null;
       status = body == null ? 400 : 200;
@@ -87,7 +85,7 @@ public final class ForumServer {
       body = threads(NODE_THREADS.get(Integer.parseInt(parts[1]) - 1));
     } else if (parts.length == 3) {
       int id = Integer.parseInt(parts[1]);
-      int from = Integer.parseInt(query.get("page")) * 10 - 9;
+      int from = Integer.parseInt(param(query, "page")) * 10 - 9;
       body = Map.of("posts", posts(id, from, Math.min(POSTS[id - 1], from + 9)), "last_page", (POSTS[id - 1] + 9) / 10);
     } else if (!tokens.contains(token)) {
       status = 401;
@@ -106,12 +104,8 @@ public final class ForumServer {
     exchange.close();
   }
 
-  private static Map<String, String> form(String encoded) {
-    Map<String, String> fields = new HashMap<>();
-    for (String field : encoded == null ? new String[0] : encoded.split("&")) {
-      String[] pair = field.split("=", 2);
-      fields.put(pair[0], URLDecoder.decode(pair[1], StandardCharsets.UTF_8));
-    }
-    return fields;
+  // A field of a query or form.
+  private static String param(String encoded, String name) {
+    return URLDecoder.decode(encoded.replaceFirst("(^|.*&)" + name + "=([^&]*).*", "$2"), StandardCharsets.UTF_8);
   }
 }

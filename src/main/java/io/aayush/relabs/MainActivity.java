@@ -31,8 +31,7 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 
 /**
- * The shown screen's title and content over the four tabs, with a back stack of screens; and each
- * screen's code.
+ * Each screen, with its title and content over the four tabs, and a back stack of screens.
  */
 public class MainActivity extends Activity {
   private final ViewModelStore store = new ViewModelStore();
@@ -76,10 +75,7 @@ public class MainActivity extends Activity {
     return new ViewModelProvider(store, (ViewModelProvider.Factory) getApplication()).get(type.getName() + id, type);
   }
 
-  /**
-   * Puts a screen on the back stack, in place of the top one if that has the same ViewModel. It
-   * shows show's views once the ViewModel has loaded.
-   */
+  // Shows a screen, in place of the top one if that has the same ViewModel; show() once it has loaded.
   private void open(int title, LoadViewModel<?> viewModel, Runnable show) {
     if (!stack.isEmpty() && stack.peek().viewModel() == viewModel) {
       stack.pop();

@@ -2,7 +2,6 @@ package io.aayush.relabs;
 
 import android.app.Application;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,9 +17,8 @@ public class ReLabsApplication extends Application implements ViewModelProvider.
     component = DaggerAppComponent.factory().create(getSharedPreferences("relabs", MODE_PRIVATE));
   }
 
-  @NonNull
   @Override
-  public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+  public <T extends ViewModel> T create(Class<T> modelClass) {
     String name = modelClass.getName();
     if (!component.viewModelKeys().contains(name)) {
       throw new IllegalArgumentException("Not a ViewModel of this app: " + name);

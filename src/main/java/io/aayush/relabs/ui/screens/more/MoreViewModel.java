@@ -19,7 +19,7 @@ public class MoreViewModel extends LoadViewModel<XDAInterface.User> {
     return api.getMe();
   }
 
-  // Without a valid token the server refuses: that is a guest, with no user, not a failure.
+  // Without a valid token the server refuses: that is a guest, not a failure.
   @Override
   public void onResponse(Call<XDAInterface.User> call, Response<XDAInterface.User> response) {
     super.onResponse(call, response.code() == 401 ? Response.success(null) : response);

@@ -3,6 +3,7 @@ package io.aayush.relabs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static java.util.stream.Collectors.joining;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -70,18 +71,17 @@ public class AppTest {
     return views;
   }
 
+  private List<View> views() {
+    return views(controller.get().getWindow().getDecorView(), new ArrayList<>());
+  }
+
   // Waits until nothing loads, then returns the shown text, a line a view.
   private String screen() throws Exception {
-    View root = controller.get().getWindow().getDecorView();
-    for (int i = 0; i < 1000 && views(root, new ArrayList<>()).stream().anyMatch(ProgressBar.class::isInstance); i++) {
+    for (int i = 0; i < 1000 && views().stream().anyMatch(ProgressBar.class::isInstance); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
     }
-    StringBuilder text = new StringBuilder();
-    for (View view : views(root, new ArrayList<>())) {
-      text.append(view instanceof TextView shown ? shown.getText() + "\n" : "");
-    }
-    return text.toString();
+    return views().stream().map(view -> view instanceof TextView shown ? shown.getText() + "\n" : "").collect(joining());
   }
 
   // Taps the first view whose text begins with label, or back. The browser gets a page that this
@@ -90,12 +90,8 @@ public class AppTest {
     if (label.equals("back")) {
       controller.get().onBackPressed();
     }
-    for (View view : views(controller.get().getWindow().getDecorView(), new ArrayList<>())) {
-      if (view.isClickable() && view instanceof TextView shown && shown.getText().toString().startsWith(label)) {
-        view.performClick();
-        break;
-      }
-    }
+    views().stream().filter(view -> view.isClickable() && view instanceof TextView shown
+        && shown.getText().toString().startsWith(label)).findFirst().ifPresent(View::performClick);
     Intent intent = shadowOf(controller.get()).getNextStartedActivity();
     if (intent != null) {
       browsed = intent.getDataString();

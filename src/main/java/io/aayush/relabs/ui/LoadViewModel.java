@@ -2,7 +2,7 @@ package io.aayush.relabs.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import io.aayush.relabs.network.XDAInterface;
+import java.util.function.Supplier;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -13,18 +13,13 @@ import retrofit2.Response;
  * A ViewModel that loads one thing from the forum's API, and tells its observer of each change.
  */
 public abstract class LoadViewModel<T> extends ViewModel implements Callback<T> {
-  protected final XDAInterface api;
+  // The call that load() makes, set by each ViewModel.
+  protected Supplier<Call<T>> call;
   public T data;
   public String error;
   public boolean loading;
   private Runnable observer = () -> {
   };
-
-  protected LoadViewModel(XDAInterface api) {
-    this.api = api;
-  }
-
-  protected abstract Call<T> call();
 
   // The string shown beside the progress bar while this loads; 0 for none.
   public int loadingText() {
@@ -39,7 +34,7 @@ public abstract class LoadViewModel<T> extends ViewModel implements Callback<T> 
     loading = true;
     error = null;
     observer.run();
-    call().enqueue(this);
+    call.get().enqueue(this);
   }
 
   @Override

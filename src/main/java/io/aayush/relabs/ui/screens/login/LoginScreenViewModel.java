@@ -18,8 +18,8 @@ public class LoginScreenViewModel extends LoadViewModel<XDAInterface.AccessToken
 
   @Inject
   public LoginScreenViewModel(XDAInterface api, SharedPreferences preferences) {
-    super(api);
     this.preferences = preferences;
+    call = () -> api.getAccessToken(code);
   }
 
   // Exchanges the sign-in page's code for an access token; with no code, starts over.
@@ -30,11 +30,6 @@ public class LoginScreenViewModel extends LoadViewModel<XDAInterface.AccessToken
     if (code != null) {
       load();
     }
-  }
-
-  @Override
-  protected Call<XDAInterface.AccessToken> call() {
-    return api.getAccessToken(code);
   }
 
   @Override

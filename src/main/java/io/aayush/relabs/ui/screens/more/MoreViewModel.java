@@ -11,12 +11,7 @@ import retrofit2.Response;
 public class MoreViewModel extends LoadViewModel<XDAInterface.User> {
   @Inject
   public MoreViewModel(XDAInterface api) {
-    super(api);
-  }
-
-  @Override
-  protected Call<XDAInterface.User> call() {
-    return api.getMe();
+    call = api::getMe;
   }
 
   // Without a valid token the server refuses: that is a guest, not a failure.

@@ -7,16 +7,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import retrofit2.Call;
-
 public class NodePreviewViewModel extends LoadViewModel<List<XDAInterface.Node>> {
   @Inject
   public NodePreviewViewModel(XDAInterface api) {
-    super(api);
-  }
-
-  @Override
-  protected Call<List<XDAInterface.Node>> call() {
-    return api.getNodes();
+    call = api::getNodes;
   }
 }

@@ -7,16 +7,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import retrofit2.Call;
-
 public class ThreadPreviewViewModel extends LoadViewModel<List<XDAInterface.ThreadInfo>> {
   @Inject
   public ThreadPreviewViewModel(XDAInterface api) {
-    super(api);
-  }
-
-  @Override
-  protected Call<List<XDAInterface.ThreadInfo>> call() {
-    return api.getWatchedThreads();
+    call = api::getWatchedThreads;
   }
 }

@@ -30,9 +30,7 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-/**
- * Each screen, with its title and content over the four tabs, and a back stack of screens.
- */
+// Each screen, with its title and content over the four tabs, and a back stack of screens.
 public class MainActivity extends Activity {
   private final ViewModelStore store = new ViewModelStore();
   private final ArrayDeque<Screen> stack = new ArrayDeque<>();
@@ -95,8 +93,8 @@ public class MainActivity extends Activity {
     content.removeAllViews();
     if (viewModel.loading) {
       content.addView(new ProgressBar(this));
-      if (viewModel.loadingText() != 0) {
-        text(getString(viewModel.loadingText()));
+      if (viewModel instanceof LoginScreenViewModel) {
+        text(getString(R.string.logging_in));
       }
     } else if (viewModel.error != null) {
       text(getString(R.string.error_retrofit, viewModel.error));

@@ -5,9 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-/**
- * Builds the Dagger component, and is the factory of the app's ViewModels.
- */
+// Builds the Dagger component, and is the factory of the app's ViewModels.
 public class ReLabsApplication extends Application implements ViewModelProvider.Factory {
   private AppComponent component;
 

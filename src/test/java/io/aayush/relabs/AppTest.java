@@ -33,10 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/**
- * The app's host here, and its tests: runs MainActivity under Robolectric against the forum's
- * stand-in, reads its screens, taps as a user would, and plays the browser.
- */
+// The app's host here, and its tests: runs MainActivity under Robolectric against the stand-in,
+// reads its screens, taps as a user would, and plays the browser.
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
   private ForumServer server;

@@ -10,9 +10,7 @@ import javax.inject.Singleton;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/**
- * Provides the OkHttpClient, which sends the saved access token with every request.
- */
+// Provides the OkHttpClient, which sends the saved access token with every request.
 @Module
 public final class NetworkModule {
   // The SharedPreferences key of the access token.

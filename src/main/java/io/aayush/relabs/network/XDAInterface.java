@@ -10,9 +10,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-/**
- * The forum's API. JSON names are snake_case; RetrofitModule maps them to the fields below.
- */
+// The forum's API. RetrofitModule maps the JSON's snake_case names to the fields below.
 public interface XDAInterface {
   @GET("news")
   Call<List<News>> getNews();

@@ -9,9 +9,7 @@ import retrofit2.Callback;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-/**
- * A ViewModel that loads one thing from the forum's API, and tells its observer of each change.
- */
+// A ViewModel that loads one thing from the forum's API, and tells its observer of each change.
 public abstract class LoadViewModel<T> extends ViewModel implements Callback<T> {
   // The call that load() makes, set by each ViewModel.
   protected Supplier<Call<T>> call;
@@ -20,11 +18,6 @@ public abstract class LoadViewModel<T> extends ViewModel implements Callback<T> 
   public boolean loading;
   private Runnable observer = () -> {
   };
-
-  // The string shown beside the progress bar while this loads; 0 for none.
-  public int loadingText() {
-    return 0;
-  }
 
   public void observe(Runnable observer) {
     this.observer = observer;

@@ -2,7 +2,6 @@ package io.aayush.relabs.ui.screens.login;
 
 import android.content.SharedPreferences;
 
-import io.aayush.relabs.R;
 import io.aayush.relabs.network.NetworkModule;
 import io.aayush.relabs.network.XDAInterface;
 import io.aayush.relabs.ui.LoadViewModel;
@@ -38,10 +37,5 @@ public class LoginScreenViewModel extends LoadViewModel<XDAInterface.AccessToken
       preferences.edit().putString(NetworkModule.TOKEN, response.body().accessToken).apply();
     }
     super.onResponse(call, response);
-  }
-
-  @Override
-  public int loadingText() {
-    return R.string.logging_in;
   }
 }

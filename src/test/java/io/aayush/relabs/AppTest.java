@@ -87,9 +87,10 @@ public class AppTest {
   private String tap(String label) throws Exception {
     if (label.equals("back")) {
       controller.get().onBackPressed();
+    } else {
+      views().stream().filter(view -> view.isClickable() && view instanceof TextView shown
+          && shown.getText().toString().startsWith(label)).findFirst().orElseThrow().performClick();
     }
-    views().stream().filter(view -> view.isClickable() && view instanceof TextView shown
-        && shown.getText().toString().startsWith(label)).findFirst().ifPresent(View::performClick);
     Intent intent = shadowOf(controller.get()).getNextStartedActivity();
     if (intent != null) {
       browsed = intent.getDataString();
@@ -110,7 +111,8 @@ public class AppTest {
     System.out.println(launch());
     for (String label : System.getProperty("taps", "").split(",")) {
       if (!label.isEmpty()) {
-        System.out.println("> tap " + label + "\n" + tap(label));
+        System.out.println("> tap " + label);
+        System.out.println(tap(label));
       }
     }
   }

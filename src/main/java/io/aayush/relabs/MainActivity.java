@@ -213,7 +213,9 @@ public class MainActivity extends Activity {
   @Override
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    login(intent.getData().getQueryParameter("code"));
+    if (intent.getData() != null) {
+      login(intent.getData().getQueryParameter("code"));
+    }
   }
 
   @Override
